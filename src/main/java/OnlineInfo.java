@@ -1,0 +1,170 @@
+import java.applet.Applet;
+import java.awt.AWTEvent;
+import java.awt.BorderLayout;
+import java.awt.Button;
+import java.awt.Event;
+import java.awt.FileDialog;
+import java.awt.Frame;
+import java.awt.Panel;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.security.AccessControlException;
+
+import netscape.javascript.JSException;
+import netscape.javascript.JSObject;
+
+/**
+ * Applet that reads a local XML file and hands its text to the page's JavaScript through showXML,
+ * or the path to fnf when nothing could be read.
+ */
+public class OnlineInfo extends Applet implements ActionListener {
+    TextField fileField;
+    Button btnShow;
+    Button btnBrowse;
+    JSObject browserWindow;
+
+    public void init() {
+        // Do layout
+        setLayout(new BorderLayout());
+
+        Panel p = new Panel();
+        p.setLayout(new BorderLayout());
+        add("North", p);
+
+        String sep = File.separator;
+        String hdir = System.getProperty("user.home");
+        // Defaults to output.xml in the user's home directory.
+        fileField = new TextField(hdir + sep + "output.xml", 4);
+        p.add(fileField);
+
+        btnBrowse = new Button("Browse...");
+        btnBrowse.addActionListener(this);
+        p.add("East", btnBrowse);
+
+        btnShow = new Button("Show...");
+        btnShow.addActionListener(this);
+        add("South", btnShow);
+
+        try {
+            // Left null when no browser window is reachable, as in standalone mode, so later calls
+            // on it will throw.
+            browserWindow = JSObject.getWindow(this);
+        } catch (JSException e) {
+            System.out.println(e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public void destroy() {
+    }
+
+    public void start() {
+    }
+
+    public void stop() {
+    }
+
+    /** For standalone test mode
+     */
+    public void processEvent(AWTEvent e) {
+        // Closing the standalone frame ends the whole process.
+        if (e.getID() == Event.WINDOW_DESTROY) {
+            System.exit(0);
+        }
+    }
+
+    public static void main(String[] args) {
+        Frame f = new Frame("OnlineInfo");
+        OnlineInfo ca = new OnlineInfo();
+        ca.init();
+        ca.start();
+        f.add("Center", ca);
+        f.setSize(300, 300);
+        f.setVisible(true);
+    }
+
+    public String getAppletInfo() {
+        return "Select an online info xml file for display.";
+    }
+
+    public String readFile(String fn) {
+        String xmltext = null;
+        File f = new File(fn);
+        byte[] buff = new byte[1000];
+        int count = buff.length;
+        System.out.println("reading file " + fn);
+        try {
+            FileInputStream fis = new FileInputStream(f);
+            BufferedInputStream bis = new BufferedInputStream(fis);
+            DataInputStream dis = new DataInputStream(bis);
+            try {
+                // Starting at the buffer size makes the loop run at least once.
+                int bytesRead = count;
+                xmltext = "";
+                // Stops at the first read shorter than 1000 bytes, so a short read before end of
+                // file ends it early.
+                while (bytesRead == count) {
+                    bytesRead = dis.read(buff);
+                    System.out.println("Loaded " + bytesRead + " bytes.");
+                    if (bytesRead > 0) {
+                        // Each chunk is decoded alone with the platform charset, so a multi-byte
+                        // character split across chunks is garbled.
+                        xmltext += new String(buff, 0, bytesRead);
+                    }
+                }
+                fis.close();
+                bis.close();
+                dis.close();
+            } catch (IOException e) {            // Catch any IO errors 
+                System.out.println("File read error...");
+                e.printStackTrace();
+            } catch (AccessControlException e) {
+                System.out.println("Access denied...");
+                e.printStackTrace();
+            }
+        } catch (FileNotFoundException e) {
+            System.out.println("File not found...");
+            e.printStackTrace();
+        }
+        // Null only when the file cannot be opened; a read error after opening returns whatever
+        // text was gathered, possibly empty.
+        return xmltext;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        if (btnShow == e.getSource()) {
+            String xmltext = readFile(fileField.getText());
+            // Only a null result means the file was not found; an empty file still goes to
+            // showXML.
+            if (xmltext != null) {
+                String[] args = new String[1];
+                args[0] = xmltext;
+                browserWindow.call("showXML", args);
+            } else {
+                String[] args = new String[1];
+                args[0] = fileField.getText();
+                browserWindow.call("fnf", args);
+            }
+        } else if (btnBrowse == e.getSource()) {
+            Frame frame = new Frame();
+            FileDialog fd = new FileDialog(frame,
+                    "Select Online Info file...", FileDialog.LOAD);
+            fd.setFile(fileField.getText());
+            fd.setFilenameFilter(new XMLFilter());
+            fd.setVisible(true);
+            if (fd.getFile() != null) {
+                // getDirectory ends with a separator, so plain concatenation forms the full path.
+                String fn = fd.getDirectory() + fd.getFile();
+                btnShow.setLabel("Show " + fn);
+                fileField.setText(fn);
+            }
+        }
+    }
+}
