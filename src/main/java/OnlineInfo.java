@@ -9,6 +9,8 @@ import java.awt.Panel;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -87,6 +89,12 @@ public class OnlineInfo extends Applet implements ActionListener {
         ca.start();
         f.add("Center", ca);
         f.setSize(300, 300);
+        // Hands the frame's closing to the applet's processEvent.
+        f.addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                ca.processEvent(e);
+            }
+        });
         f.setVisible(true);
     }
 
