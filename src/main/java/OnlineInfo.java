@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,19 +113,16 @@ public class OnlineInfo extends Applet implements ActionListener {
             FileInputStream fis = new FileInputStream(f);
             BufferedInputStream bis = new BufferedInputStream(fis);
             DataInputStream dis = new DataInputStream(bis);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try {
                 // Starting at the buffer size makes the loop run at least once.
                 int bytesRead = count;
-                xmltext = "";
-                // Stops at the first read shorter than 1000 bytes, so a short read before end of
-                // file ends it early.
-                while (bytesRead == count) {
+                // Reads to the end of the file.
+                while (bytesRead != -1) {
                     bytesRead = dis.read(buff);
                     System.out.println("Loaded " + bytesRead + " bytes.");
                     if (bytesRead > 0) {
-                        // Each chunk is decoded alone with the platform charset, so a multi-byte
-                        // character split across chunks is garbled.
-                        xmltext += new String(buff, 0, bytesRead);
+                        bytes.write(buff, 0, bytesRead);
                     }
                 }
                 fis.close();
@@ -137,6 +135,8 @@ public class OnlineInfo extends Applet implements ActionListener {
                 System.out.println("Access denied...");
                 e.printStackTrace();
             }
+            // The gathered bytes are decoded at once, with the platform charset.
+            xmltext = bytes.toString();
         } catch (FileNotFoundException e) {
             System.out.println("File not found...");
             e.printStackTrace();

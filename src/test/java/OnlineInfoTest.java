@@ -32,7 +32,8 @@ class OnlineInfoTest {
 
     @Test
     void showHandsTheWholeTextToShowXML() throws Exception {
-        String text = "<info>hello</info>";
+        // A two-byte character across the 1000-byte boundary.
+        String text = "<a>" + "x".repeat(996) + "\u00e9" + "y".repeat(10) + "</a>";
         Path file = dir.resolve("info.xml");
         Files.write(file, text.getBytes());
         assertArrayEquals(new Object[] {"showXML", text}, show(file.toString()));
