@@ -56,8 +56,8 @@ public class OnlineInfo extends Applet implements ActionListener {
         add("South", btnShow);
 
         try {
-            // Left null when no browser window is reachable, as in standalone mode, so later calls
-            // on it will throw.
+            // Left null when no browser window is reachable, as in standalone mode; Show then
+            // reads the file but hands it to no page.
             browserWindow = JSObject.getWindow(this);
         } catch (JSException e) {
             System.out.println(e.getMessage());
@@ -149,6 +149,9 @@ public class OnlineInfo extends Applet implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         if (btnShow == e.getSource()) {
             String xmltext = readFile(fileField.getText());
+            if (browserWindow == null) {
+                return;
+            }
             // Only a null result means the file was not found; an empty file still goes to
             // showXML.
             if (xmltext != null) {
@@ -167,6 +170,7 @@ public class OnlineInfo extends Applet implements ActionListener {
             fd.setFile(fileField.getText());
             fd.setFilenameFilter(new XMLFilter());
             fd.setVisible(true);
+            frame.dispose();
             if (fd.getFile() != null) {
                 // getDirectory ends with a separator, so plain concatenation forms the full path.
                 String fn = fd.getDirectory() + fd.getFile();
