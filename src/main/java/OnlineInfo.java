@@ -85,15 +85,15 @@ public class OnlineInfo extends Applet implements ActionListener {
 
     public static void main(String[] args) {
         Frame f = new Frame("OnlineInfo");
-        OnlineInfo ca = new OnlineInfo();
-        ca.init();
-        ca.start();
-        f.add("Center", ca);
+        OnlineInfo applet = new OnlineInfo();
+        applet.init();
+        applet.start();
+        f.add("Center", applet);
         f.setSize(300, 300);
         // Hands the frame's closing to the applet's processEvent.
         f.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
-                ca.processEvent(e);
+                applet.processEvent(e);
             }
         });
         f.setVisible(true);
