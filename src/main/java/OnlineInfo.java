@@ -107,7 +107,6 @@ public class OnlineInfo extends Applet implements ActionListener {
         String xmltext = null;
         File f = new File(fn);
         byte[] buff = new byte[1000];
-        int count = buff.length;
         System.out.println("reading file " + fn);
         try {
             FileInputStream fis = new FileInputStream(f);
@@ -116,7 +115,7 @@ public class OnlineInfo extends Applet implements ActionListener {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try {
                 // Starting at the buffer size makes the loop run at least once.
-                int bytesRead = count;
+                int bytesRead = buff.length;
                 // Reads to the end of the file.
                 while (bytesRead != -1) {
                     bytesRead = dis.read(buff);
